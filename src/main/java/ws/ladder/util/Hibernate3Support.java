@@ -17,8 +17,8 @@ public class Hibernate3Support implements HibernateSupport {
     return ((SessionFactoryImplementor)sessionFactory).getCollectionPersister(collType.getRole());
   }
 
-  public boolean isCascaded(Configuration configuration, String entityName, String inputPropertyName) {
-    final Property property = configuration.getClassMapping(entityName).getProperty(inputPropertyName);
+  public boolean isCascaded(Configuration configuration, String entityName, String propertyName) {
+    final Property property = configuration.getClassMapping(entityName).getProperty(propertyName);
     final CascadeStyle style = property.getCascadeStyle();
     return (style.doCascade(CascadingAction.SAVE_UPDATE) || style.doCascade(CascadingAction.PERSIST));
   }

@@ -10,7 +10,7 @@ import org.hibernate.type.Type;
 public interface HibernateSupport {
   CollectionPersister getCollectionPersister(SessionFactory sessionFactory, CollectionType collType);
 
-  boolean isCascaded(Configuration configuration, String entityName, String inputPropertyName);
+  boolean isCascaded(Configuration configuration, String entityName, String propertyName);
 
   Type getEntityType(SessionFactory sessionFactory, String entityName);
 
